@@ -42,11 +42,18 @@ public class UndertowBuildStep$boot142630145 implements io.quarkus.runtime.Start
         
         io.undertow.servlet.api.DeploymentManager deploymentManager_1B = (io.undertow.servlet.api.DeploymentManager)context.getValue("proxykey250");
         
+        try {
         context.putValue("proxykey252", undertowDeploymentRecorder_29.startUndertow(shutdownContext_44, executorService_45, deploymentManager_1B, (java.util.List)emptyList_27, servletRuntimeConfig_6, httpBuildTimeConfig_2));
+        } catch (Throwable t) {
+            throw rethrow$(t);
+        }
         
     }
     @SuppressWarnings("unused")
     public java.lang.Object[] $quarkus$createArray() {
         return new java.lang.Object[]{};
+    }
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow$(java.lang.Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -45,8 +45,12 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         // Arguments are positional: the booleans go in as false, true, then false, true, split by
         // the supplier and the list. Reordering them would still compile but would change which
         // option gets which value.
+        try {
         recorder.startServer(vertxSupplier_1_5, shutdownContextValue_6, executionModeValue_7, false, true,
                 resMapeventLoopCountdefaultEventLoopCount_8, openSocketsEarly_1_3, false, true);
+        } catch (Throwable t) {
+            throw rethrow$(t);
+        }
     }
 
     /**
@@ -55,5 +59,8 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
     public Object[] $quarkus$createArray() {
         ArrayList all = new ArrayList();
         return all.toArray();
+    }
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException rethrow$(java.lang.Throwable t) throws T {
+        throw (T) t;
     }
 }
