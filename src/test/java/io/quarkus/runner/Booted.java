@@ -13,6 +13,7 @@ final class Booted {
     static final String[] ARGS = { "--first", "second" };
     static final StartupContext CONTEXT;
     static final int PORT;
+    static final HttpClient CLIENT = HttpClient.newHttpClient();
     static {
         new ApplicationImpl().start(ARGS);
         CONTEXT = ApplicationImpl.STARTUP_CONTEXT;
@@ -25,6 +26,6 @@ final class Booted {
         if (headers.length > 0) {
             request.headers(headers);
         }
-        return HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString());
+        return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
 }
