@@ -60,9 +60,10 @@ public class ApplicationImpl extends Application {
         Config.ensureInitialized();
         StartupContext context = STARTUP_CONTEXT;
         try {
-            new SmallRyeContextPropagationRecorder().configureStaticInit(
-                    load(ThreadContextProvider.class),
-                    load(ContextManagerExtension.class));
+            // The class path's providers and extensions, and ArC's provider, which Quarkus adds at build time
+            List<ThreadContextProvider> providers = load(ThreadContextProvider.class);
+            providers.add(0, new io.quarkus.arc.runtime.context.ArcContextProvider());
+            new SmallRyeContextPropagationRecorder().configureStaticInit(providers, load(ContextManagerExtension.class));
             new SecurityProcessor$gatherSecurityChecks1067019320().deploy(context);
             new MicrometerRecorder().createRootRegistry(Config.MicrometerConfig,
                     Config.HttpBuildTimeConfig.nonApplicationRootPath, Config.HttpBuildTimeConfig.rootPath);
