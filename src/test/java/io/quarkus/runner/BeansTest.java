@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.lang.annotation.Annotation;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Supplier;
@@ -87,7 +88,8 @@ class BeansTest {
         assertArrayEquals(Booted.ARGS, (String[]) bean(String[].class, new AnnotationLiteral<CommandLineArguments>() {
         }));
         try (Connection connection = ((AgroalDataSource) bean(AgroalDataSource.class)).getConnection();
-                ResultSet result = connection.createStatement().executeQuery("SELECT 1")) {
+                Statement statement = connection.createStatement();
+                ResultSet result = statement.executeQuery("SELECT 1")) {
             assertTrue(result.next());
             assertEquals(1, result.getInt(1));
         }

@@ -159,6 +159,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         // Data source and the transaction manager it enlists with
         classBean(beans, Singleton.class, io.quarkus.agroal.runtime.DataSources.class);
+        classBean(beans, Dependent.class, io.quarkus.jdbc.h2.runtime.H2AgroalConnectionConfigurer.class,
+                io.quarkus.agroal.runtime.AgroalConnectionConfigurer.class).qualifiers = Set.of(
+                        new io.quarkus.agroal.runtime.JdbcDriver.JdbcDriverLiteral(
+                                io.quarkus.datasource.common.runtime.DatabaseKind.H2),
+                        Any.Literal.INSTANCE);
         io.quarkus.narayana.jta.runtime.NarayanaJtaProducers jta = new io.quarkus.narayana.jta.runtime.NarayanaJtaProducers();
         add(beans, Singleton.class, jta.getClass(), c -> jta.transactionManager(), jakarta.transaction.TransactionManager.class);
         add(beans, Singleton.class, jta.getClass(), c -> jta.xaResourceRecoveryRegistry(),
