@@ -67,12 +67,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
     static final Set<String> QUALIFIERS = Set.of(Default.class.getName(), Any.class.getName(),
             jakarta.enterprise.context.Initialized.class.getName(), jakarta.enterprise.context.BeforeDestroyed.class.getName(),
             jakarta.enterprise.context.Destroyed.class.getName(),
-            jakarta.inject.Named.class.getName(), CommandLineArguments.class.getName(),
+            CommandLineArguments.class.getName(),
             MainEventLoopGroup.class.getName(), BossEventLoopGroup.class.getName(), Readiness.class.getName(),
             org.eclipse.microprofile.health.Liveness.class.getName(), org.eclipse.microprofile.health.Startup.class.getName(),
             io.smallrye.health.api.Wellness.class.getName(), io.smallrye.health.api.HealthGroup.class.getName(),
             io.quarkus.micrometer.runtime.MeterFilterConstraint.class.getName(),
-            io.quarkus.agroal.DataSource.class.getName(), io.quarkus.agroal.runtime.JdbcDriver.class.getName());
+            io.quarkus.agroal.runtime.JdbcDriver.class.getName());
 
     @Override
     public Components getComponents() {
