@@ -7,6 +7,7 @@
  */
 package io.quarkus.runtime.generated;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -136,7 +137,7 @@ public class Config {
             boolean parent = name.equals(ConfigItem.PARENT);
             String fullName = parent ? prefix : prefix + "." + name;
             if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
-                java.lang.reflect.Constructor<?> constructor = field.getType().getDeclaredConstructor();
+                Constructor<?> constructor = field.getType().getDeclaredConstructor();
                 constructor.setAccessible(true);
                 Object group = constructor.newInstance();
                 field.set(object, group);
