@@ -55,6 +55,8 @@ public class ApplicationImpl extends Application {
     static final StartupContext STARTUP_CONTEXT = new StartupContext();
     static final ShutdownContext SHUTDOWN = (ShutdownContext) STARTUP_CONTEXT
             .getValue(ShutdownContext.class.getName());
+    static final HttpSecurityRecorder SECURITY = new HttpSecurityRecorder(new RuntimeValue<>(Config.HttpConfiguration_2),
+            Config.HttpBuildTimeConfig);
 
     static {
         Config.ensureInitialized();
@@ -86,9 +88,7 @@ public class ApplicationImpl extends Application {
             // The bean container, with the HTTP permissions installed in its path-matching policy
             ArcRecorder arc = new ArcRecorder();
             ArcContainer container = arc.initContainer(SHUTDOWN, new VertxRecorder().currentContextFactory(), false);
-            HttpSecurityRecorder security = new HttpSecurityRecorder(new RuntimeValue<>(Config.HttpConfiguration_2),
-                    Config.HttpBuildTimeConfig);
-            BeanContainer beanContainer = arc.initBeanContainer(container, List.of(security.initPermissions(
+            BeanContainer beanContainer = arc.initBeanContainer(container, List.of(SECURITY.initPermissions(
                     Config.HttpBuildTimeConfig, Map.of("deny", new SupplierImpl<>(new DenySecurityPolicy()),
                             "permit", new SupplierImpl<>(new PermitSecurityPolicy()),
                             "authenticated", new SupplierImpl<>(new AuthenticatedHttpSecurityPolicy())))));
@@ -138,9 +138,7 @@ public class ApplicationImpl extends Application {
         new SchedulerProcessor$build776989083().deploy(context);
 
         // The values of the run-time synthetic beans
-        HttpSecurityRecorder security = new HttpSecurityRecorder(new RuntimeValue<>(Config.HttpConfiguration_2),
-                Config.HttpBuildTimeConfig);
-        context.putValue("proxykey17", security.setupBasicAuth(Config.HttpBuildTimeConfig));
+        context.putValue("proxykey17", SECURITY.setupBasicAuth(Config.HttpBuildTimeConfig));
         MicrometerRecorder micrometer = new MicrometerRecorder();
         context.putValue("proxykey36", micrometer.configureHttpMetrics(
                 Config.MicrometerConfig.checkBinderEnabledWithDefault(Config.MicrometerConfig.binder.httpServer),
@@ -163,7 +161,7 @@ public class ApplicationImpl extends Application {
         new UndertowBuildStep$boot142630145().deploy(context);
 
         // The handlers of the routes that initializeRouter registers
-        context.putValue("proxykey21", security.formAuthPostHandler());
+        context.putValue("proxykey21", SECURITY.formAuthPostHandler());
         PrometheusRecorder prometheus = new PrometheusRecorder();
         context.putValue("proxykey44", prometheus.route());
         context.putValue("proxykey59", prometheus.route());
@@ -176,8 +174,8 @@ public class ApplicationImpl extends Application {
         new VertxHttpProcessor$initializeRouter938601780().deploy(context);
 
         // The authentication (priority 200) and authorization (priority 100) filters
-        context.putValue("proxykey97", security.authenticationMechanismHandler(Config.HttpBuildTimeConfig.auth.proactive));
-        context.putValue("proxykey99", security.permissionCheckHandler());
+        context.putValue("proxykey97", SECURITY.authenticationMechanismHandler(Config.HttpBuildTimeConfig.auth.proactive));
+        context.putValue("proxykey99", SECURITY.permissionCheckHandler());
         new VertxHttpProcessor$finalizeRouter2040953008().deploy(context);
         new VertxHttpProcessor$openSocket189362710().deploy(context);
     }

@@ -206,7 +206,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         if (scope == RequestScoped.class) {
             // Only the interfaces are bean types here, so a JDK proxy serves as the client proxy.
             bean.types.remove(beanClass);
-            bean.interfaceProxy = true;
         }
         return bean;
     }
@@ -299,8 +298,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         final Function<CreationalContext<T>, T> creator;
         String identifier;
         Kind kind = Kind.CLASS;
+        /** The client proxy of a request-scoped bean; a JDK proxy over its interfaces unless set. */
         T proxy;
-        boolean interfaceProxy;
 
         Bean(Class<? extends Annotation> scope, Class<?> beanClass, Function<CreationalContext<T>, T> creator,
                 Class<?>... types) {
@@ -356,7 +355,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             if (scope != RequestScoped.class) {
                 return Arc.container().getActiveContext(scope).get(this, creationalContext);
             }
-            if (interfaceProxy && proxy == null) {
+            if (proxy == null) {
                 List<Class<?>> interfaces = new ArrayList<>();
                 for (Type type : types) {
                     if (type instanceof Class && ((Class<?>) type).isInterface()) {
