@@ -11,11 +11,14 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
 
 import org.eclipse.microprofile.config.spi.Converter;
 
@@ -23,10 +26,12 @@ import io.quarkus.runtime.LaunchMode;
 import io.quarkus.runtime.annotations.ConfigGroup;
 import io.quarkus.runtime.annotations.ConfigItem;
 import io.quarkus.runtime.annotations.ConfigRoot;
+import io.quarkus.runtime.annotations.ConvertWith;
 import io.quarkus.runtime.configuration.ConfigInstantiator;
 import io.quarkus.runtime.configuration.ConfigUtils;
 import io.quarkus.runtime.configuration.QuarkusConfigFactory;
 import io.quarkus.runtime.util.StringUtil;
+import io.smallrye.config.Converters;
 import io.smallrye.config.SmallRyeConfig;
 
 public class Config {
@@ -107,7 +112,8 @@ public class Config {
     static <T> T root(T root) {
         String name = root.getClass().getAnnotation(ConfigRoot.class).name();
         if (name.equals(ConfigItem.HYPHENATED_ELEMENT_NAME)) {
-            name = StringUtil.hyphenate(root.getClass().getSimpleName().replaceAll("Config(uration)?$", ""));
+            name = StringUtil.hyphenate(
+                    root.getClass().getSimpleName().replaceAll("(BuildTime|RunTime|Runtime)?Config(uration)?$", ""));
         }
         try {
             fill("quarkus." + name, root);
@@ -118,10 +124,10 @@ public class Config {
     }
 
     /**
-     * Fills a config root or group the way ConfigInstantiator does, with its converters and maps. Two
+     * Fills a config root or group the way ConfigInstantiator does, with its converters and maps. Three
      * things it does not do are done here: a group that sits in its parent's place
-     * (@ConfigItem(name = PARENT)) is read under the parent's name, and a field that is neither an
-     * item nor a group is left alone.
+     * (@ConfigItem(name = PARENT)) is read under the parent's name, an item's @ConvertWith converter
+     * is used, and a field that is neither an item nor a group is left alone.
      */
     private static void fill(String prefix, Object object) throws ReflectiveOperationException {
         for (Field field : object.getClass().getDeclaredFields()) {
@@ -149,9 +155,13 @@ public class Config {
                 field.set(object, parent ? new HashMap<>()
                         : MAP.invoke(null, fullName, field.getGenericType(), CONFIG, QUARKUS_NAMES));
             } else {
-                Converter<?> converter = (Converter<?>) CONVERTER.invoke(null, field.getGenericType(), CONFIG);
+                ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
+                Converter<?> converter = convertWith != null
+                        ? convertWith(field.getGenericType(), convertWith.value().getDeclaredConstructor().newInstance())
+                        : (Converter<?>) CONVERTER.invoke(null, field.getGenericType(), CONFIG);
                 String value = CONFIG.getConfigValue(fullName).getValue();
-                if (value == null && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
+                // An empty value counts as not set, as in SmallRye Config
+                if ((value == null || value.isEmpty()) && !item.defaultValue().equals(ConfigItem.NO_DEFAULT)) {
                     value = item.defaultValue();
                 }
                 if (value != null) {
@@ -162,5 +172,18 @@ public class Config {
                 }
             }
         }
+    }
+
+    /** The converter of an item's type (Optional, List or Set of ...) whose values its @ConvertWith converter makes. */
+    @SuppressWarnings({ "unchecked", "rawtypes" })
+    static Converter<?> convertWith(Type type, Converter<?> converter) {
+        if (!(type instanceof ParameterizedType)) {
+            return converter;
+        }
+        Type raw = ((ParameterizedType) type).getRawType();
+        Converter inner = convertWith(((ParameterizedType) type).getActualTypeArguments()[0], converter);
+        return raw == Optional.class ? Converters.newOptionalConverter(inner)
+                : raw == List.class ? Converters.newCollectionConverter(inner, ConfigUtils.listFactory())
+                        : raw == Set.class ? Converters.newCollectionConverter(inner, ConfigUtils.setFactory()) : converter;
     }
 }
