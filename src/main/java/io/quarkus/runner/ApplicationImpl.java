@@ -9,11 +9,13 @@
 package io.quarkus.runner;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.ServiceLoader;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import org.eclipse.microprofile.context.spi.ContextManagerExtension;
 import org.eclipse.microprofile.context.spi.ThreadContextProvider;
@@ -40,11 +42,14 @@ import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.ShutdownContext;
 import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.generated.Config;
+import io.quarkus.security.StringPermission;
 import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationRecorder;
 import io.quarkus.undertow.runtime.UndertowDeploymentRecorder;
 import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+import io.quarkus.vertx.http.runtime.PolicyConfig;
 import io.quarkus.vertx.http.runtime.security.AuthenticatedHttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.security.DenySecurityPolicy;
+import io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.security.HttpSecurityRecorder;
 import io.quarkus.vertx.http.runtime.security.PermitSecurityPolicy;
 import io.quarkus.vertx.http.runtime.security.SupplierImpl;
@@ -85,13 +90,24 @@ public class ApplicationImpl extends Application {
             context.putValue("proxykey105", undertow.servletContextSupplier());
             new SyntheticBeansProcessor$initStatic1190120725().deploy(context);
 
-            // The bean container, with the HTTP permissions installed in its path-matching policy
+            // The bean container, with the HTTP permissions installed in its path-matching policy: the
+            // built-in policies and the role policies (quarkus.http.auth.policy.*) that permissions name
+            Map<String, Supplier<HttpSecurityPolicy>> policies = new HashMap<>(Map.of(
+                    "deny", new SupplierImpl<>(new DenySecurityPolicy()),
+                    "permit", new SupplierImpl<>(new PermitSecurityPolicy()),
+                    "authenticated", new SupplierImpl<>(new AuthenticatedHttpSecurityPolicy())));
+            for (Map.Entry<String, PolicyConfig> policy : Config.HttpBuildTimeConfig.auth.rolePolicy.entrySet()) {
+                String permissionClass = policy.getValue().permissionClass;
+                policies.put(policy.getKey(), SECURITY.createRolesAllowedPolicy(policy.getValue().rolesAllowed,
+                        policy.getValue().permissions, permissionClass.equals(StringPermission.class.getName())
+                                ? SECURITY.stringPermissionCreator()
+                                : SECURITY.customPermissionCreator(permissionClass,
+                                        Class.forName(permissionClass).getConstructors()[0].getParameterCount() > 1)));
+            }
             ArcRecorder arc = new ArcRecorder();
             ArcContainer container = arc.initContainer(SHUTDOWN, new VertxRecorder().currentContextFactory(), false);
-            BeanContainer beanContainer = arc.initBeanContainer(container, List.of(SECURITY.initPermissions(
-                    Config.HttpBuildTimeConfig, Map.of("deny", new SupplierImpl<>(new DenySecurityPolicy()),
-                            "permit", new SupplierImpl<>(new PermitSecurityPolicy()),
-                            "authenticated", new SupplierImpl<>(new AuthenticatedHttpSecurityPolicy())))));
+            BeanContainer beanContainer = arc.initBeanContainer(container,
+                    List.of(SECURITY.initPermissions(Config.HttpBuildTimeConfig, policies)));
             context.putValue("proxykey217", beanContainer);
 
             // The servlet deployment

@@ -59,6 +59,8 @@ class RoutesTest {
     @Test
     void permissionDeniesItsPathsAndLetsOthersPass() throws Exception {
         assertEquals(403, Booted.send("GET", "/closed/thing").statusCode());
+        // a role policy: no mechanism can ask the anonymous caller for credentials
+        assertEquals(403, Booted.send("GET", "/admin/thing").statusCode());
         assertEquals(200, Booted.send("GET", "/health/started").statusCode());
         // Basic credentials are not checked: no identity provider serves them, so the mechanism is out
         assertEquals(200, Booted.send("GET", "/health/well", "Authorization", "Basic dXNlcjp3cm9uZw==").statusCode());
