@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.annotation.Annotation;
@@ -31,10 +32,13 @@ import io.quarkus.runtime.RuntimeValue;
 import io.quarkus.runtime.annotations.CommandLineArguments;
 import io.quarkus.scheduler.common.runtime.ScheduledMethod;
 import io.quarkus.scheduler.common.runtime.SchedulerContext;
+import io.quarkus.security.AuthenticationFailedException;
+import io.quarkus.security.identity.CurrentIdentityAssociation;
 import io.quarkus.security.runtime.SecurityCheckRecorder;
 import io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor;
 import io.quarkus.security.runtime.interceptor.check.RolesAllowedCheck;
 import io.quarkus.vertx.http.runtime.CurrentVertxRequest;
+import io.smallrye.mutiny.Uni;
 
 class BeansTest {
 
@@ -107,6 +111,19 @@ class BeansTest {
         assertInstanceOf(RolesAllowedCheck.class, SecurityCheckRecorder.getStorage()
                 .getSecurityCheck(RolesAllowedInterceptor.class.getMethod("intercept", InvocationContext.class)));
         assertNull(SecurityCheckRecorder.getStorage().getSecurityCheck(Object.class.getMethod("toString")));
+    }
+
+    @Test
+    void identityProxyThrowsWhatTheRequestsAssociationThrows() {
+        CurrentIdentityAssociation association = (CurrentIdentityAssociation) bean(CurrentIdentityAssociation.class);
+        ManagedContext requestContext = Arc.container().requestContext();
+        requestContext.activate();
+        try {
+            association.setIdentity(Uni.createFrom().failure(new AuthenticationFailedException()));
+            assertThrows(AuthenticationFailedException.class, association::getIdentity);
+        } finally {
+            requestContext.terminate();
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -363,7 +364,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                     }
                 }
                 proxy = (T) Proxy.newProxyInstance(beanClass.getClassLoader(), interfaces.toArray(new Class<?>[0]),
-                        (p, method, arguments) -> method.invoke(contextual(), arguments));
+                        (p, method, arguments) -> {
+                            try {
+                                return method.invoke(contextual(), arguments);
+                            } catch (InvocationTargetException e) {
+                                // what the instance threw, as a client proxy throws it
+                                throw e.getCause();
+                            }
+                        });
             }
             return proxy;
         }
