@@ -22,6 +22,7 @@ import org.eclipse.microprofile.context.spi.ThreadContextProvider;
 
 import io.quarkus.agroal.runtime.AgroalRecorder;
 import io.quarkus.agroal.runtime.DataSourceSupport;
+import io.quarkus.agroal.runtime.TransactionIntegration;
 import io.quarkus.arc.ArcContainer;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.arc.runtime.BeanContainer;
@@ -79,8 +80,12 @@ public class ApplicationImpl extends Application {
             context.putValue("proxykey57", new DataSourcesHealthSupportRecorder()
                     .configureDataSourcesHealthSupport(Config.DataSourcesBuildTimeConfig));
             String dbKind = Config.DataSourcesBuildTimeConfig.defaultDataSource.dbKind.orElse(DatabaseKind.H2);
-            // The driver that quarkus-jdbc-h2 registers for its database kind
-            String driver = Config.DataSourcesJdbcBuildTimeConfig.jdbc.driver.orElse("org.h2.jdbcx.JdbcDataSource");
+            // The driver that quarkus-jdbc-h2 registers for its database kind: its XA data source where
+            // transactions are XA, else its driver
+            String driver = Config.DataSourcesJdbcBuildTimeConfig.jdbc.driver
+                    .orElse(Config.DataSourcesJdbcBuildTimeConfig.jdbc.transactions == TransactionIntegration.XA
+                            ? "org.h2.jdbcx.JdbcDataSource"
+                            : "org.h2.Driver");
             context.putValue("proxykey83", new AgroalRecorder().dataSourceSupportSupplier(new DataSourceSupport(false, false,
                     Map.of(DataSourceUtil.DEFAULT_DATASOURCE_NAME, new DataSourceSupport.Entry(
                             DataSourceUtil.DEFAULT_DATASOURCE_NAME, dbKind, Optional.empty(), driver, true)))));

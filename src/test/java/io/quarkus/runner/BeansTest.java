@@ -91,7 +91,11 @@ class BeansTest {
                 .getScheduledMethods().stream().map(ScheduledMethod::getMethodName).toList());
         assertArrayEquals(Booted.ARGS, (String[]) bean(String[].class, new AnnotationLiteral<CommandLineArguments>() {
         }));
-        try (Connection connection = ((AgroalDataSource) bean(AgroalDataSource.class)).getConnection();
+        AgroalDataSource dataSource = (AgroalDataSource) bean(AgroalDataSource.class);
+        // transactions are not XA: the plain driver that quarkus-jdbc-h2 registers, not its XA data source
+        assertEquals(org.h2.Driver.class, dataSource.getConfiguration().connectionPoolConfiguration()
+                .connectionFactoryConfiguration().connectionProviderClass());
+        try (Connection connection = dataSource.getConnection();
                 Statement statement = connection.createStatement();
                 ResultSet result = statement.executeQuery("SELECT 1")) {
             assertTrue(result.next());
