@@ -152,8 +152,16 @@ public class Config {
                 continue;
             } else if (field.getType() == Map.class) {
                 // Named entries that sit in the parent's place (named data sources, tenants) are not read.
-                field.set(object, parent ? new HashMap<>()
-                        : MAP.invoke(null, fullName, field.getGenericType(), CONFIG, QUARKUS_NAMES));
+                Map<?, ?> map = parent ? new HashMap<>()
+                        : (Map<?, ?>) MAP.invoke(null, fullName, field.getGenericType(), CONFIG, QUARKUS_NAMES);
+                // A group entry (a permission, a role policy) is filled here too, so its items' converters are used
+                for (Map.Entry<?, ?> entry : map.entrySet()) {
+                    if (entry.getValue() != null && entry.getValue().getClass().isAnnotationPresent(ConfigGroup.class)) {
+                        String key = (String) entry.getKey();
+                        fill(fullName + "." + (key.contains(".") ? '"' + key + '"' : key), entry.getValue());
+                    }
+                }
+                field.set(object, map);
             } else {
                 ConvertWith convertWith = field.getAnnotation(ConvertWith.class);
                 Converter<?> converter = convertWith != null

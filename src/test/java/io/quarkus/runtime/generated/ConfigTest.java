@@ -27,6 +27,8 @@ class ConfigTest {
         assertEquals(Optional.empty(), Config.DataSourcesRuntimeConfig.defaultDataSource.username);
         // set by the tests' own system properties
         assertEquals("deny", Config.HttpBuildTimeConfig.auth.permissions.get("closed").policy);
+        // a group in a map, with its item's @ConvertWith(TrimmedStringConverter.class)
+        assertEquals(List.of("admin", "auditor"), Config.HttpBuildTimeConfig.auth.rolePolicy.get("admin").rolesAllowed);
     }
 
     @Test
