@@ -101,7 +101,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
                 .getValue("proxykey55");
         // Both router values were stored by preinitializeRouter, the main router under
         // "proxykey89" and the Mutiny router under "proxykey90".
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_20 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_20 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.runtime.RuntimeValue mutinyRouterRuntimeValue_21 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey90");
@@ -118,7 +118,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         recorder.finalizeRouter(resMapcontainerbeanContainerarcBeanContainerarcContainerarcContainerabeanContainer_18,
                 finalizer_3, resumingHandlersBuildItemNoConsumers_5_2, emptyList_14,
                 resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_19,
-                liveReloadConfig_15, empty_16, managementRouterRuntimeValue_20,
+                liveReloadConfig_15, empty_16, httpRouterRuntimeValue_20,
                 mutinyRouterRuntimeValue_21, null, null, "/", "/", executionModeValue, false, null,
                 gracefulShutdownFilter_23, shutdownConfig_17,
                 resMapeventLoopeventLoopRuntimeValueExecutornoRootExecutor_24);

@@ -46,7 +46,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         addRoute_1_3.setPath("/j_security_check");
         // "proxykey89" is read again before every addRoute; nothing in this method writes that
         // key, so every call gets the same router value.
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_4 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_4 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         Handler resMapsecurityHandlersBuildItemProducerProduceBodyHandlerBuildItemBeforeServerStartebindJ_SECURITY_CHECK_6 = (Handler) startupContext
                 .getValue("proxykey21");
@@ -54,7 +54,7 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         // unknown name. This route uses NORMAL, while the first metrics pair and all health routes
         // use BLOCKING.
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeNormal_7 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(managementRouterRuntimeValue_4, addRoute_1_3,
+        recorder.addRoute(httpRouterRuntimeValue_4, addRoute_1_3,
                 resMapsecurityHandlersBuildItemProducerProduceBodyHandlerBuildItemBeforeServerStartebindJ_SECURITY_CHECK_6,
                 handlerTypeNormal_7);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_8_9 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -64,12 +64,12 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         // The customizer is attached to the route before addRoute is called, so it is already set
         // when the route is registered.
         addRoute_8_9.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_10);
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_11 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_11 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         Handler metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_13 = (Handler) startupContext
                 .getValue("proxykey50");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_14 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_11, addRoute_8_9,
+        recorder.addRoute(httpRouterRuntimeValue_11, addRoute_8_9,
                 metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_13,
                 handlerTypeBlocking_14);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_15_16 = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -77,12 +77,12 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_17 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey59");
         addRoute_15_16.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_17);
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_18 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_18 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         Handler metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_20 = (Handler) startupContext
                 .getValue("proxykey60");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_21 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_18, addRoute_15_16,
+        recorder.addRoute(httpRouterRuntimeValue_18, addRoute_15_16,
                 metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_20,
                 handlerTypeBlocking_21);
         // Second /metrics registration: its customizer ("proxykey61"), its handler ("proxykey63")
@@ -92,84 +92,84 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_24 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey61");
         addRoute_22_23.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_24);
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_25 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_25 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         Handler resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_27 = (Handler) startupContext
                 .getValue("proxykey63");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeNormal_28 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(managementRouterRuntimeValue_25, addRoute_22_23,
+        recorder.addRoute(httpRouterRuntimeValue_25, addRoute_22_23,
                 resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_27, handlerTypeNormal_28);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_29_30 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_29_30.setPath("/metrics/*");
         Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_31 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey64");
         addRoute_29_30.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_31);
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_32 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_32 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         Handler resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_34 = (Handler) startupContext
                 .getValue("proxykey71");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeNormal_35 = HandlerType.valueOf("NORMAL");
-        recorder.addRoute(managementRouterRuntimeValue_32, addRoute_29_30,
+        recorder.addRoute(httpRouterRuntimeValue_32, addRoute_29_30,
                 resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_34, handlerTypeNormal_35);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_36_37 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_36_37.setPath("/health");
         // The health handlers are created here instead of read from the context, one new instance
         // per path, and each is registered as BLOCKING with no customizer.
         Handler healthHandler_39 = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_40 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_40 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_41 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_40, addRoute_36_37,
+        recorder.addRoute(httpRouterRuntimeValue_40, addRoute_36_37,
                 healthHandler_39, handlerTypeBlocking_41);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_42_43 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_42_43.setPath("/health/live");
         Handler livenessHandler_45 = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_46 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_46 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_47 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_46, addRoute_42_43,
+        recorder.addRoute(httpRouterRuntimeValue_46, addRoute_42_43,
                 livenessHandler_45, handlerTypeBlocking_47);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_48_49 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_48_49.setPath("/health/ready");
         Handler readinessHandler_51 = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_52 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_52 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_53 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_52, addRoute_48_49,
+        recorder.addRoute(httpRouterRuntimeValue_52, addRoute_48_49,
                 readinessHandler_51, handlerTypeBlocking_53);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_54_55 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_54_55.setPath("/health/group");
         Handler healthGroupHandler_57 = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_58 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_58 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_59 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_58, addRoute_54_55,
+        recorder.addRoute(httpRouterRuntimeValue_58, addRoute_54_55,
                 healthGroupHandler_57, handlerTypeBlocking_59);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_60_61 = new io.quarkus.vertx.http.runtime.BasicRoute();
         // The trailing wildcard matches any subpath under /health/group, alongside the exact
         // /health/group route registered just before.
         addRoute_60_61.setPath("/health/group/*");
         Handler individualHealthGroupHandler_63 = new io.quarkus.smallrye.health.runtime.SmallRyeIndividualHealthGroupHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_64 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_64 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_65 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_64, addRoute_60_61,
+        recorder.addRoute(httpRouterRuntimeValue_64, addRoute_60_61,
                 individualHealthGroupHandler_63, handlerTypeBlocking_65);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_66_67 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_66_67.setPath("/health/well");
         Handler wellnessHandler_69 = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_70 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_70 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_71 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_70, addRoute_66_67,
+        recorder.addRoute(httpRouterRuntimeValue_70, addRoute_66_67,
                 wellnessHandler_69, handlerTypeBlocking_71);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_72_73 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_72_73.setPath("/health/started");
         Handler startupHandler_75 = new io.quarkus.smallrye.health.runtime.SmallRyeStartupHandler();
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_76 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_76 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_77 = HandlerType.valueOf("BLOCKING");
-        recorder.addRoute(managementRouterRuntimeValue_76, addRoute_72_73,
+        recorder.addRoute(httpRouterRuntimeValue_76, addRoute_72_73,
                 startupHandler_75, handlerTypeBlocking_77);
     }
 

@@ -40,9 +40,9 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
                 resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_2);
         // Reading "proxykey89" right after putting it gives back the object just stored, so
         // createMutinyRouter wraps the router created above.
-        io.quarkus.runtime.RuntimeValue managementRouterRuntimeValue_3 = (io.quarkus.runtime.RuntimeValue) startupContext
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_3 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
-        io.quarkus.runtime.RuntimeValue createMutinyRouter_4 = recorder.createMutinyRouter(managementRouterRuntimeValue_3);
+        io.quarkus.runtime.RuntimeValue createMutinyRouter_4 = recorder.createMutinyRouter(httpRouterRuntimeValue_3);
         startupContext.putValue("proxykey90", createMutinyRouter_4);
     }
 
