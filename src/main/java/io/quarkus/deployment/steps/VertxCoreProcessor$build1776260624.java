@@ -32,18 +32,18 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // Capacity 1 because exactly one element, the object stored under "proxykey5", is added
         // before the list goes to configureVertx.
         ArrayList vertxCustomizersBuildItems_1_2 = new java.util.ArrayList(1);
-        Object resMapvertxCustomizersBuildItems2 = startupContext.getValue("proxykey5");
-        vertxCustomizersBuildItems_1_2.add(resMapvertxCustomizersBuildItems2);
+        Object vertxOptionsCustomizer_2 = startupContext.getValue("proxykey5");
+        vertxCustomizersBuildItems_1_2.add(vertxOptionsCustomizer_2);
         // The launch mode is fixed by name; Enum.valueOf throws IllegalArgumentException if the
         // name no longer matches a LaunchMode constant, which would abort this step.
         LaunchMode executionModeValue = LaunchMode.valueOf("NORMAL");
         io.quarkus.runtime.ShutdownContext shutdownContextValue = (io.quarkus.runtime.ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");
-        java.util.concurrent.ExecutorService resMapexecutorvertxBuildItemSupplierSupplier3 = (java.util.concurrent.ExecutorService) startupContext
+        java.util.concurrent.ExecutorService executor_3 = (java.util.concurrent.ExecutorService) startupContext
                 .getValue("proxykey52");
         java.util.function.Supplier vertxSupplier_4 = recorder.configureVertx(vertxConfigurationValue,
                 executionModeValue, shutdownContextValue, vertxCustomizersBuildItems_1_2,
-                resMapexecutorvertxBuildItemSupplierSupplier3);
+                executor_3);
         startupContext.putValue("proxykey55", vertxSupplier_4);
         // mainSupplier and bossSupplier are taken from the same recorder instance after
         // configureVertx has been called on it.

@@ -49,44 +49,44 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         // HandlerConsumer wraps the handler from "proxykey252"; finalizeRouter receives it only as
         // a plain Consumer.
         Consumer finalizer_3 = new io.quarkus.vertx.http.runtime.HandlerConsumer();
-        Handler resMaprouterHandlerNormalBuildItemProducerProduceHandlerBuildItemAfterDeploymentRecorderfinalizerfinalizer_4 = (Handler) startupContext
+        Handler routerHandler_4 = (Handler) startupContext
                 .getValue("proxykey252");
         ((io.quarkus.vertx.http.runtime.HandlerConsumer) finalizer_3)
-                .setHandler(resMaprouterHandlerNormalBuildItemProducerProduceHandlerBuildItemAfterDeploymentRecorderfinalizerfinalizer_4);
+                .setHandler(routerHandler_4);
         // Capacity 4 matches the four filters added below. Each filter gets a handler from the
         // context, has its failure-handler flag turned off, and gets a priority. They are added in
         // the order 199, 300, 200, 100, so list position does not follow priority.
         ArrayList resumingHandlersBuildItemNoConsumers_5_2 = new java.util.ArrayList(4);
         Filters.SimpleFilter vertxHttpFormFilterHandlerPriority199_6 = new Filters.SimpleFilter();
         vertxHttpFormFilterHandlerPriority199_6.setFailureHandler(false);
-        Handler resMapformHandlersBuildItemProducerProduceFilterBuildItemBeforeServerStartIf_7 = (Handler) startupContext
+        Handler formFilterHandler_7 = (Handler) startupContext
                 .getValue("proxykey24");
         vertxHttpFormFilterHandlerPriority199_6
-                .setHandler(resMapformHandlersBuildItemProducerProduceFilterBuildItemBeforeServerStartIf_7);
+                .setHandler(formFilterHandler_7);
         vertxHttpFormFilterHandlerPriority199_6.setPriority(199);
         resumingHandlersBuildItemNoConsumers_5_2.add(vertxHttpFormFilterHandlerPriority199_6);
         Filters.SimpleFilter corsHandlerPriority300Handler_8 = new Filters.SimpleFilter();
         corsHandlerPriority300Handler_8.setFailureHandler(false);
         // "proxykey66" is written by the cors step; if that step has not run, this filter gets
         // whatever the context holds for a missing key.
-        Handler corsHandlerVertxHttpProcessorCorsVertxHttpCorsCORSRecorderCORSRecorderresMapcorsHandler_9 = (Handler) startupContext
+        Handler corsHandler_9 = (Handler) startupContext
                 .getValue("proxykey66");
         corsHandlerPriority300Handler_8
-                .setHandler(corsHandlerVertxHttpProcessorCorsVertxHttpCorsCORSRecorderCORSRecorderresMapcorsHandler_9);
+                .setHandler(corsHandler_9);
         corsHandlerPriority300Handler_8.setPriority(300);
         resumingHandlersBuildItemNoConsumers_5_2.add(corsHandlerPriority300Handler_8);
         Filters.SimpleFilter nonApplicationRootPathFilterHandlerPriority200_10 = new Filters.SimpleFilter();
         nonApplicationRootPathFilterHandlerPriority200_10.setFailureHandler(false);
-        Handler nonApplicationRootPathValueRecorderResMapbuildLaunchapplicationpathhandlerHandler_11 = (Handler) startupContext
+        Handler authenticationHandler_11 = (Handler) startupContext
                 .getValue("proxykey97");
         nonApplicationRootPathFilterHandlerPriority200_10
-                .setHandler(nonApplicationRootPathValueRecorderResMapbuildLaunchapplicationpathhandlerHandler_11);
+                .setHandler(authenticationHandler_11);
         nonApplicationRootPathFilterHandlerPriority200_10.setPriority(200);
         resumingHandlersBuildItemNoConsumers_5_2.add(nonApplicationRootPathFilterHandlerPriority200_10);
         Filters.SimpleFilter noStreamingFilterHandlerPriority100_12 = new Filters.SimpleFilter();
         noStreamingFilterHandlerPriority100_12.setFailureHandler(false);
-        Handler resMapbuildinvokerinvokerInvokerinvokerHandler_13 = (Handler) startupContext.getValue("proxykey99");
-        noStreamingFilterHandlerPriority100_12.setHandler(resMapbuildinvokerinvokerInvokerinvokerHandler_13);
+        Handler authorizationHandler_13 = (Handler) startupContext.getValue("proxykey99");
+        noStreamingFilterHandlerPriority100_12.setHandler(authorizationHandler_13);
         noStreamingFilterHandlerPriority100_12.setPriority(100);
         resumingHandlersBuildItemNoConsumers_5_2.add(noStreamingFilterHandlerPriority100_12);
         // emptyList_14 and empty_16 fill finalizeRouter slots with an empty list and
@@ -95,9 +95,9 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         LiveReloadConfig liveReloadConfig_15 = Config.LiveReloadConfig_2;
         Optional empty_16 = java.util.Optional.empty();
         io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig_17 = Config.ShutdownConfig;
-        BeanContainer resMapcontainerbeanContainerarcBeanContainerarcContainerarcContainerabeanContainer_18 = (BeanContainer) startupContext
+        BeanContainer beanContainer_18 = (BeanContainer) startupContext
                 .getValue("proxykey217");
-        java.util.function.Supplier resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_19 = (java.util.function.Supplier) startupContext
+        java.util.function.Supplier vertxSupplier_19 = (java.util.function.Supplier) startupContext
                 .getValue("proxykey55");
         // Both router values were stored by preinitializeRouter, the main router under
         // "proxykey89" and the Mutiny router under "proxykey90".
@@ -110,18 +110,18 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
                 .getValue("proxykey254");
         // The core build step reads the same "proxykey52" object as an ExecutorService; the cast
         // to Executor also succeeds because ExecutorService extends Executor.
-        java.util.concurrent.Executor resMapeventLoopeventLoopRuntimeValueExecutornoRootExecutor_24 = (java.util.concurrent.Executor) startupContext
+        java.util.concurrent.Executor executor_24 = (java.util.concurrent.Executor) startupContext
                 .getValue("proxykey52");
         // Arguments are positional and several are bare literals (two nulls, the two "/" strings,
         // false, another null). Both "/" strings are accepted in their slots, so swapping them
         // would still compile.
-        recorder.finalizeRouter(resMapcontainerbeanContainerarcBeanContainerarcContainerarcContainerabeanContainer_18,
+        recorder.finalizeRouter(beanContainer_18,
                 finalizer_3, resumingHandlersBuildItemNoConsumers_5_2, emptyList_14,
-                resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_19,
+                vertxSupplier_19,
                 liveReloadConfig_15, empty_16, httpRouterRuntimeValue_20,
                 mutinyRouterRuntimeValue_21, null, null, "/", "/", executionModeValue, false, null,
                 gracefulShutdownFilter_23, shutdownConfig_17,
-                resMapeventLoopeventLoopRuntimeValueExecutornoRootExecutor_24);
+                executor_24);
     }
 
     /**

@@ -48,69 +48,69 @@ public class VertxHttpProcessor$initializeRouter938601780 implements StartupTask
         // key, so every call gets the same router value.
         io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_4 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
-        Handler resMapsecurityHandlersBuildItemProducerProduceBodyHandlerBuildItemBeforeServerStartebindJ_SECURITY_CHECK_6 = (Handler) startupContext
+        Handler formAuthPostHandler_6 = (Handler) startupContext
                 .getValue("proxykey21");
         // HandlerType is looked up by name, and valueOf throws IllegalArgumentException on an
         // unknown name. This route uses NORMAL, while the first metrics pair and all health routes
         // use BLOCKING.
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeNormal_7 = HandlerType.valueOf("NORMAL");
         recorder.addRoute(httpRouterRuntimeValue_4, addRoute_1_3,
-                resMapsecurityHandlersBuildItemProducerProduceBodyHandlerBuildItemBeforeServerStartebindJ_SECURITY_CHECK_6,
+                formAuthPostHandler_6,
                 handlerTypeNormal_7);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_8_9 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_8_9.setPath("/metrics");
-        Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_10 = (java.util.function.Consumer) startupContext
+        Consumer metricsRouteCustomizer_10 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey44");
         // The customizer is attached to the route before addRoute is called, so it is already set
         // when the route is registered.
-        addRoute_8_9.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_10);
+        addRoute_8_9.setCustomizer(metricsRouteCustomizer_10);
         io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_11 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
-        Handler metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_13 = (Handler) startupContext
+        Handler metricsHandler_13 = (Handler) startupContext
                 .getValue("proxykey50");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_14 = HandlerType.valueOf("BLOCKING");
         recorder.addRoute(httpRouterRuntimeValue_11, addRoute_8_9,
-                metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_13,
+                metricsHandler_13,
                 handlerTypeBlocking_14);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_15_16 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_15_16.setPath("/metrics/*");
-        Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_17 = (java.util.function.Consumer) startupContext
+        Consumer metricsRouteCustomizer_17 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey59");
-        addRoute_15_16.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_17);
+        addRoute_15_16.setCustomizer(metricsRouteCustomizer_17);
         io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_18 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
-        Handler metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_20 = (Handler) startupContext
+        Handler metricsHandler_20 = (Handler) startupContext
                 .getValue("proxykey60");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeBlocking_21 = HandlerType.valueOf("BLOCKING");
         recorder.addRoute(httpRouterRuntimeValue_18, addRoute_15_16,
-                metricsHandlerVertxMetricsRecorderMetricsRecorderresMapmetricsHandler_20,
+                metricsHandler_20,
                 handlerTypeBlocking_21);
         // Second /metrics registration: its customizer ("proxykey61"), its handler ("proxykey63")
         // and its handler type, NORMAL, all differ from the first.
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_22_23 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_22_23.setPath("/metrics");
-        Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_24 = (java.util.function.Consumer) startupContext
+        Consumer fallbackRouteCustomizer_24 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey61");
-        addRoute_22_23.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_24);
+        addRoute_22_23.setCustomizer(fallbackRouteCustomizer_24);
         io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_25 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
-        Handler resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_27 = (Handler) startupContext
+        Handler fallbackHandler_27 = (Handler) startupContext
                 .getValue("proxykey63");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeNormal_28 = HandlerType.valueOf("NORMAL");
         recorder.addRoute(httpRouterRuntimeValue_25, addRoute_22_23,
-                resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_27, handlerTypeNormal_28);
+                fallbackHandler_27, handlerTypeNormal_28);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_29_30 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_29_30.setPath("/metrics/*");
-        Consumer resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_31 = (java.util.function.Consumer) startupContext
+        Consumer fallbackRouteCustomizer_31 = (java.util.function.Consumer) startupContext
                 .getValue("proxykey64");
-        addRoute_29_30.setCustomizer(resMapmetricsHandlersBuildItemNoConsumersConsumerOfRouteaddRoute_31);
+        addRoute_29_30.setCustomizer(fallbackRouteCustomizer_31);
         io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_32 = (io.quarkus.runtime.RuntimeValue) startupContext
                 .getValue("proxykey89");
-        Handler resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_34 = (Handler) startupContext
+        Handler fallbackHandler_34 = (Handler) startupContext
                 .getValue("proxykey71");
         io.quarkus.vertx.http.runtime.HandlerType handlerTypeNormal_35 = HandlerType.valueOf("NORMAL");
         recorder.addRoute(httpRouterRuntimeValue_32, addRoute_29_30,
-                resMapvertxMetricsRecorderMetricsRecorderresMapmetricsHandler_34, handlerTypeNormal_35);
+                fallbackHandler_34, handlerTypeNormal_35);
         io.quarkus.vertx.http.runtime.BasicRoute addRoute_36_37 = new io.quarkus.vertx.http.runtime.BasicRoute();
         addRoute_36_37.setPath("/health");
         // The health handlers are created here instead of read from the context, one new instance

@@ -40,14 +40,14 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
                 .getValue("io.quarkus.runtime.ShutdownContext");
         LaunchMode executionModeValue_7 = LaunchMode.valueOf("NORMAL");
         // The event-loop count is passed as a Supplier, not a resolved number.
-        java.util.function.Supplier resMapeventLoopCountdefaultEventLoopCount_8 = (java.util.function.Supplier) startupContext
+        java.util.function.Supplier eventLoopCount_8 = (java.util.function.Supplier) startupContext
                 .getValue("proxykey38");
         // Arguments are positional: the booleans go in as false, true, then false, true, split by
         // the supplier and the list. Reordering them would still compile but would change which
         // option gets which value.
         try {
         recorder.startServer(vertxSupplier_1_5, shutdownContextValue_6, executionModeValue_7, false, true,
-                resMapeventLoopCountdefaultEventLoopCount_8, openSocketsEarly_1_3, false, true);
+                eventLoopCount_8, openSocketsEarly_1_3, false, true);
         } catch (Throwable t) {
             throw rethrow$(t);
         }

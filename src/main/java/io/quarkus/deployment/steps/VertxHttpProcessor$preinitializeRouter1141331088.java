@@ -34,10 +34,10 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         java.util.function.Supplier vertxSupplier_1 = (java.util.function.Supplier) startupContext
                 .getValue("proxykey55");
         // initializeRouter returns a RuntimeValue, which is stored unchanged under "proxykey89".
-        io.quarkus.runtime.RuntimeValue resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_2 = recorder
+        io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_2 = recorder
                 .initializeRouter(vertxSupplier_1);
         startupContext.putValue("proxykey89",
-                resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_2);
+                httpRouterRuntimeValue_2);
         // Reading "proxykey89" right after putting it gives back the object just stored, so
         // createMutinyRouter wraps the router created above.
         io.quarkus.runtime.RuntimeValue httpRouterRuntimeValue_3 = (io.quarkus.runtime.RuntimeValue) startupContext

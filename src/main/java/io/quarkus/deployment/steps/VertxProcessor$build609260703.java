@@ -39,12 +39,12 @@ public class VertxProcessor$build609260703 implements StartupTask {
                 codecs_1_3);
         // configureVertx is called before forceStart. "proxykey55" is read a second time here,
         // which gives the same supplier as above because nothing writes that key in between.
-        io.quarkus.runtime.RuntimeValue resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_8 = recorder
+        io.quarkus.runtime.RuntimeValue vertxRuntimeValue_8 = recorder
                 .forceStart(
                         (java.util.function.Supplier) startupContext
                                 .getValue("proxykey55"));
         startupContext.putValue("proxykey120",
-                resMapvertxRuntimeNormalBuildItemProducerProduceVertxRuntimeNormalBuildItemsAfterDeploymentRecordervertxSupplierSupplier_8);
+                vertxRuntimeValue_8);
     }
 
     /**
