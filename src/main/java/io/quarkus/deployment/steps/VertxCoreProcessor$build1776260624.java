@@ -31,9 +31,9 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         io.quarkus.vertx.core.runtime.config.VertxConfiguration vertxConfigurationValue = Config.VertxConfiguration;
         // Capacity 1 because exactly one element, the object stored under "proxykey5", is added
         // before the list goes to configureVertx.
-        ArrayList vertxCustomizersBuildItems_1_2 = new java.util.ArrayList(1);
+        ArrayList vertxOptionsCustomizers_1_2 = new java.util.ArrayList(1);
         Object vertxOptionsCustomizer_2 = startupContext.getValue("proxykey5");
-        vertxCustomizersBuildItems_1_2.add(vertxOptionsCustomizer_2);
+        vertxOptionsCustomizers_1_2.add(vertxOptionsCustomizer_2);
         // The launch mode is fixed by name; Enum.valueOf throws IllegalArgumentException if the
         // name no longer matches a LaunchMode constant, which would abort this step.
         LaunchMode executionModeValue = LaunchMode.valueOf("NORMAL");
@@ -42,7 +42,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         java.util.concurrent.ExecutorService executor_3 = (java.util.concurrent.ExecutorService) startupContext
                 .getValue("proxykey52");
         java.util.function.Supplier vertxSupplier_4 = recorder.configureVertx(vertxConfigurationValue,
-                executionModeValue, shutdownContextValue, vertxCustomizersBuildItems_1_2,
+                executionModeValue, shutdownContextValue, vertxOptionsCustomizers_1_2,
                 executor_3);
         startupContext.putValue("proxykey55", vertxSupplier_4);
         // mainSupplier and bossSupplier are taken from the same recorder instance after

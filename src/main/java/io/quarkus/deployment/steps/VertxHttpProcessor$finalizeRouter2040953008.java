@@ -56,7 +56,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         // Capacity 4 matches the four filters added below. Each filter gets a handler from the
         // context, has its failure-handler flag turned off, and gets a priority. They are added in
         // the order 199, 300, 200, 100, so list position does not follow priority.
-        ArrayList resumingHandlersBuildItemNoConsumers_5_2 = new java.util.ArrayList(4);
+        ArrayList filterList_5_2 = new java.util.ArrayList(4);
         Filters.SimpleFilter vertxHttpFormFilterHandlerPriority199_6 = new Filters.SimpleFilter();
         vertxHttpFormFilterHandlerPriority199_6.setFailureHandler(false);
         Handler formFilterHandler_7 = (Handler) startupContext
@@ -64,7 +64,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         vertxHttpFormFilterHandlerPriority199_6
                 .setHandler(formFilterHandler_7);
         vertxHttpFormFilterHandlerPriority199_6.setPriority(199);
-        resumingHandlersBuildItemNoConsumers_5_2.add(vertxHttpFormFilterHandlerPriority199_6);
+        filterList_5_2.add(vertxHttpFormFilterHandlerPriority199_6);
         Filters.SimpleFilter corsHandlerPriority300Handler_8 = new Filters.SimpleFilter();
         corsHandlerPriority300Handler_8.setFailureHandler(false);
         // "proxykey66" is written by the cors step; if that step has not run, this filter gets
@@ -74,21 +74,21 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         corsHandlerPriority300Handler_8
                 .setHandler(corsHandler_9);
         corsHandlerPriority300Handler_8.setPriority(300);
-        resumingHandlersBuildItemNoConsumers_5_2.add(corsHandlerPriority300Handler_8);
-        Filters.SimpleFilter nonApplicationRootPathFilterHandlerPriority200_10 = new Filters.SimpleFilter();
-        nonApplicationRootPathFilterHandlerPriority200_10.setFailureHandler(false);
+        filterList_5_2.add(corsHandlerPriority300Handler_8);
+        Filters.SimpleFilter authenticationFilterPriority200_10 = new Filters.SimpleFilter();
+        authenticationFilterPriority200_10.setFailureHandler(false);
         Handler authenticationHandler_11 = (Handler) startupContext
                 .getValue("proxykey97");
-        nonApplicationRootPathFilterHandlerPriority200_10
+        authenticationFilterPriority200_10
                 .setHandler(authenticationHandler_11);
-        nonApplicationRootPathFilterHandlerPriority200_10.setPriority(200);
-        resumingHandlersBuildItemNoConsumers_5_2.add(nonApplicationRootPathFilterHandlerPriority200_10);
-        Filters.SimpleFilter noStreamingFilterHandlerPriority100_12 = new Filters.SimpleFilter();
-        noStreamingFilterHandlerPriority100_12.setFailureHandler(false);
+        authenticationFilterPriority200_10.setPriority(200);
+        filterList_5_2.add(authenticationFilterPriority200_10);
+        Filters.SimpleFilter authorizationFilterPriority100_12 = new Filters.SimpleFilter();
+        authorizationFilterPriority100_12.setFailureHandler(false);
         Handler authorizationHandler_13 = (Handler) startupContext.getValue("proxykey99");
-        noStreamingFilterHandlerPriority100_12.setHandler(authorizationHandler_13);
-        noStreamingFilterHandlerPriority100_12.setPriority(100);
-        resumingHandlersBuildItemNoConsumers_5_2.add(noStreamingFilterHandlerPriority100_12);
+        authorizationFilterPriority100_12.setHandler(authorizationHandler_13);
+        authorizationFilterPriority100_12.setPriority(100);
+        filterList_5_2.add(authorizationFilterPriority100_12);
         // emptyList_14 and empty_16 fill finalizeRouter slots with an empty list and
         // Optional.empty().
         ArrayList emptyList_14 = new ArrayList();
@@ -116,7 +116,7 @@ public class VertxHttpProcessor$finalizeRouter2040953008 implements StartupTask 
         // false, another null). Both "/" strings are accepted in their slots, so swapping them
         // would still compile.
         recorder.finalizeRouter(beanContainer_18,
-                finalizer_3, resumingHandlersBuildItemNoConsumers_5_2, emptyList_14,
+                finalizer_3, filterList_5_2, emptyList_14,
                 vertxSupplier_19,
                 liveReloadConfig_15, empty_16, httpRouterRuntimeValue_20,
                 mutinyRouterRuntimeValue_21, null, null, "/", "/", executionModeValue, false, null,

@@ -32,8 +32,8 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
                 buildTimeConfigValue, managementBuildTimeConfigValue, new io.quarkus.runtime.RuntimeValue(
                         httpConfigurationValue),
                 new io.quarkus.runtime.RuntimeValue(managementRuntimeConfigValue));
-        // openSocketsEarly is created empty here and passed to startServer with nothing added.
-        ArrayList openSocketsEarly_1_3 = new java.util.ArrayList();
+        // The WebSocket sub-protocol list is created empty and passed to startServer as it is.
+        ArrayList websocketSubProtocols_1_3 = new java.util.ArrayList();
         java.util.function.Supplier vertxSupplier_1_5 = (java.util.function.Supplier) startupContext
                 .getValue("proxykey55");
         io.quarkus.runtime.ShutdownContext shutdownContextValue_6 = (io.quarkus.runtime.ShutdownContext) startupContext
@@ -47,7 +47,7 @@ public class VertxHttpProcessor$openSocket189362710 implements StartupTask {
         // option gets which value.
         try {
         recorder.startServer(vertxSupplier_1_5, shutdownContextValue_6, executionModeValue_7, false, true,
-                eventLoopCount_8, openSocketsEarly_1_3, false, true);
+                eventLoopCount_8, websocketSubProtocols_1_3, false, true);
         } catch (Throwable t) {
             throw rethrow$(t);
         }

@@ -1,6 +1,6 @@
 /*
  * Applies VertxRecorder settings to the Vert.x instance reached through "proxykey55" and then
- * forces it to start. It passes empty customizer and codec maps, a fixed NORMAL launch mode and
+ * forces it to start. It passes empty message-consumer and codec maps, a fixed NORMAL launch mode and
  * the shutdown context to configureVertx. It then calls forceStart with the same supplier and
  * stores the result under "proxykey120". The core build step must have run first so that
  * "proxykey55" holds the supplier.
@@ -28,14 +28,14 @@ public class VertxProcessor$build609260703 implements StartupTask {
         io.quarkus.vertx.runtime.VertxRecorder recorder = new io.quarkus.vertx.runtime.VertxRecorder();
         // Both maps are new and empty when passed to configureVertx; nothing is ever put into
         // them.
-        Map customizers_1_2 = new java.util.HashMap();
+        Map messageConsumerConfigurations_1_2 = new java.util.HashMap();
         Map codecs_1_3 = new java.util.HashMap();
         java.util.function.Supplier vertxSupplier_4 = (java.util.function.Supplier) startupContext
                 .getValue("proxykey55");
         LaunchMode executionModeValue_5 = LaunchMode.valueOf("NORMAL");
         io.quarkus.runtime.ShutdownContext shutdownContextValue_6 = (io.quarkus.runtime.ShutdownContext) startupContext
                 .getValue("io.quarkus.runtime.ShutdownContext");
-        recorder.configureVertx(vertxSupplier_4, customizers_1_2, executionModeValue_5, shutdownContextValue_6,
+        recorder.configureVertx(vertxSupplier_4, messageConsumerConfigurations_1_2, executionModeValue_5, shutdownContextValue_6,
                 codecs_1_3);
         // configureVertx is called before forceStart. "proxykey55" is read a second time here,
         // which gives the same supplier as above because nothing writes that key in between.
