@@ -21,9 +21,8 @@ public class ThreadPoolSetup$createExecutor2117483448 implements io.quarkus.runt
         
         // The launch mode is a fixed string that valueOf turns into LaunchMode.NORMAL; a name with
         // no matching constant would throw IllegalArgumentException.
-        java.lang.String quarkus$launch_mode = "NORMAL";
-        io.quarkus.runtime.LaunchMode realLaunch_6F = io.quarkus.runtime.LaunchMode.valueOf(quarkus$launch_mode);
-        context.putValue("proxykey52", executorRecorder_17.setupRunTime((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), realLaunch_6F, (java.util.concurrent.ThreadFactory)context.getValue("proxykey13"), (org.jboss.threads.ContextHandler)context.getValue("proxykey7")));
+        io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");
+        context.putValue("proxykey52", executorRecorder_17.setupRunTime((io.quarkus.runtime.ShutdownContext)context.getValue("io.quarkus.runtime.ShutdownContext"), launchMode, (java.util.concurrent.ThreadFactory)context.getValue("proxykey13"), (org.jboss.threads.ContextHandler)context.getValue("proxykey7")));
         
     }
     @SuppressWarnings("unused")

@@ -19,9 +19,9 @@ public class UndertowBuildStep$boot142630145 implements io.quarkus.runtime.Start
     public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] proxyParameters) {
         io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration_6 = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         
-        io.quarkus.runtime.RuntimeValue io_quarkus_runtime_RuntimeValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration_6);
+        io.quarkus.runtime.RuntimeValue httpConfigurationRuntimeValue = new io.quarkus.runtime.RuntimeValue(httpConfiguration_6);
         
-        io.quarkus.undertow.runtime.UndertowDeploymentRecorder undertowDeploymentRecorder_29 = new io.quarkus.undertow.runtime.UndertowDeploymentRecorder(io_quarkus_runtime_RuntimeValue);
+        io.quarkus.undertow.runtime.UndertowDeploymentRecorder undertowDeploymentRecorder_29 = new io.quarkus.undertow.runtime.UndertowDeploymentRecorder(httpConfigurationRuntimeValue);
         
         // setupSecurity must run before startUndertow on the same DeploymentManager, which is read
         // from proxykey250 twice.
@@ -43,7 +43,7 @@ public class UndertowBuildStep$boot142630145 implements io.quarkus.runtime.Start
         io.undertow.servlet.api.DeploymentManager deploymentManager_1B = (io.undertow.servlet.api.DeploymentManager)context.getValue("proxykey250");
         
         try {
-        context.putValue("proxykey252", undertowDeploymentRecorder_29.startUndertow(shutdownContext_44, executorService_45, deploymentManager_1B, (java.util.List)emptyList_27, servletRuntimeConfig_6, httpBuildTimeConfig_2));
+        context.putValue("proxykey252", undertowDeploymentRecorder_29.startUndertow(shutdownContext_44, executorService_45, deploymentManager_1B, emptyList_27, servletRuntimeConfig_6, httpBuildTimeConfig_2));
         } catch (Throwable t) {
             throw rethrow$(t);
         }
