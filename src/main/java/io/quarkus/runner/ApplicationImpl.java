@@ -165,7 +165,7 @@ public class ApplicationImpl extends Application {
                 Config.MicrometerConfig.checkBinderEnabledWithDefault(Config.MicrometerConfig.binder.httpServer),
                 Config.MicrometerConfig.checkBinderEnabledWithDefault(Config.MicrometerConfig.binder.httpClient),
                 Config.HttpServerConfig, Config.HttpClientConfig, Config.MicrometerVertxConfig));
-        java.util.function.Supplier vertx = (java.util.function.Supplier) context.getValue("proxykey55");
+        Supplier vertx = (Supplier) context.getValue("proxykey55");
         OidcRecorder oidc = new OidcRecorder();
         context.putValue("proxykey81", oidc.setup(Config.OidcConfig, vertx, Config.TlsConfig));
         context.putValue("proxykey87", oidc.setupTokenCache(Config.OidcConfig, vertx));

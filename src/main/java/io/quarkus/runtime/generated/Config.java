@@ -79,7 +79,7 @@ public class Config {
     public static final io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig = root(
             new io.quarkus.runtime.shutdown.ShutdownConfig());
 
-    // Read by the recorders that make the values no first-commit task puts.
+    // Read by the recorders that make the values no startup task puts.
     public static final io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig DataSourcesBuildTimeConfig = root(
             new io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig());
     public static final io.quarkus.datasource.runtime.DataSourcesRuntimeConfig DataSourcesRuntimeConfig = root(
